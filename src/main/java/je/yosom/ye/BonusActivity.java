@@ -45,24 +45,24 @@ public class BonusActivity extends AppCompatActivity {
     LoadingView loadingView;
 
     private Settings settings;
-    private AppManager adManager;
+    private Helper adManager;
     private AdRequest adRequest;
     private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adManager = new AppManager(this);
-        adManager.prepareWindow();
+        adManager = new Helper(this);
+        adManager.initialize();
 
         setContentView(R.layout.doey);
         ButterKnife.bind(this);
-        adManager.initViews();
+        adManager.prepare();
         adManager.startLoadingAnimation(loadingView);
 
         // The whole startup chain runs inside the settings callback because the image URL, consent
         // and ads all depend on settings.
-        adManager.loadSettings(new AppManager.Callback() {
+        adManager.loadSettings(new Helper.Callback() {
             @Override
             public void onComplete(Settings s, Context context) {
                 settings = s;
@@ -71,7 +71,7 @@ public class BonusActivity extends AppCompatActivity {
                 Picasso.with(getApplicationContext()).load(settings.getImages().getMain()).into(mainImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
-                        adManager.checkConsent(settings, new AppManager.CallbackGDBR() {
+                        adManager.checkConsent(settings, new Helper.CallbackGDBR() {
                             @Override
                             public void onComplete(boolean ad) {
                                 // A false result adds npa=1 to request non-personalized ads;
@@ -86,7 +86,7 @@ public class BonusActivity extends AppCompatActivity {
                                     adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                                 }
                                 // The returned ad replaces the field.
-                                interstitialAd = adManager.loadAds(settings, adRequest, interstitialAd, adContainer);
+                                interstitialAd = adManager.createInterstitialAd(settings, adRequest, interstitialAd, adContainer);
                                 // Showing content last keeps the install and share buttons hidden
                                 // until adRequest and interstitialAd are set.
                                 showContent();
@@ -131,7 +131,7 @@ public class BonusActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(myIntent, getResources().getString(R.string.buttonShare)));
                 break;
             case R.id.dabepyatofye:
-                // The dialog is built here but not shown; it is handed to installMap below along
+                // The dialog is built here but not shown; it is handed to downloadBonus below along
                 // with the map and unzip links.
                 final MaterialStyledDialog dialog = new MaterialStyledDialog.Builder(this)
                         .setTitle(R.string.successfully)
@@ -146,9 +146,9 @@ public class BonusActivity extends AppCompatActivity {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // The bonus screen is started before the interstitial is shown.
-                                Intent intent = new Intent(getApplicationContext(), GetBonusActivity.class);
+                                Intent intent = new Intent(getApplicationContext(), RewardActivity.class);
                                 startActivity(intent);
-                                adManager.showInterstitial(adRequest, interstitialAd);
+                                adManager.showInterstitialAd(adRequest, interstitialAd);
                             }
                         })
                         .setNeutralText(R.string.buttonCancel)
@@ -161,7 +161,7 @@ public class BonusActivity extends AppCompatActivity {
                         .build();
                 // Reads links from settings, which are present only after loading; the button is
                 // visible only once content is shown.
-                adManager.installMap(settings.getLinks().getMap(), settings.getLinks().getUnzip(), dialog);
+                adManager.downloadBonus(settings.getLinks().getMap(), settings.getLinks().getUnzip(), dialog);
                 break;
         }
     }
@@ -170,6 +170,6 @@ public class BonusActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The interstitial is requested after the default back handling has run.
-        adManager.showInterstitial(adRequest, interstitialAd);
+        adManager.showInterstitialAd(adRequest, interstitialAd);
     }
 }

@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
     @BindView(R.id.medehoy)
     ImageView mainImage;
 
-    private AppHelper helper;
+    private Helper helper;
     private InterstitialAd interstitialAd;
     private AdRequest adRequest;
     private Settings settings;
@@ -49,15 +49,15 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helper = new AppHelper(this);
-        helper.initSdk();
+        helper = new Helper(this);
+        helper.initialize();
         setContentView(R.layout.yoihabatya);
         // Must follow setContentView, because binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
 
-        helper.initViews();
+        helper.prepare();
         helper.startLoadingAnimation(loadingView);
-        helper.loadSettings(new AppHelper.Callback() {
+        helper.loadSettings(new Helper.Callback() {
             @Override
             public void onComplete(final Settings settings, Context context) {
                 MainActivity.this.settings = settings;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
                         .into(mainImage, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
-                                helper.checkConsent(MainActivity.this.settings, new AppHelper.CallbackGDBR() {
+                                helper.checkConsent(MainActivity.this.settings, new Helper.CallbackGDBR() {
                                     @Override
                                     public void onComplete(boolean needShowAds) {
                                         if (needShowAds) {
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
                                         }
                                         // The returned interstitial is kept so the gallery button
                                         // can use it later with the same request.
-                                        interstitialAd = helper.attachInterstitial(settings, adRequest, interstitialAd, adContainer);
+                                        interstitialAd = helper.createInterstitialAd(settings, adRequest, interstitialAd, adContainer);
                                         showContent();
                                     }
                                 });
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.meenwanob:
                 // The gallery is started before the interstitial call is made.
                 startActivity(new Intent(this, GalleryActivity.class));
-                helper.showInterstitial(adRequest, interstitialAd);
+                helper.showInterstitialAd(adRequest, interstitialAd);
                 break;
         }
     }
