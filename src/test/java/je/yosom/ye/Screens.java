@@ -1,12 +1,21 @@
 package je.yosom.ye;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.robolectric.shadows.ShadowDialog;
+import butterknife.internal.DebouncingOnClickListener;
+import contentserver.ContentServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -14,9 +23,39 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the start and the tests do as a user would: wait for the screen, answer a dialog.
+ * What the start and the tests do as a user would: open a screen, wait for it, answer a dialog.
  */
 final class Screens {
+
+    /**
+     * Serves the content stand-in and creates, starts and resumes the screen.
+     */
+    static <T extends Activity> T start(Class<T> screen) throws IOException {
+        ContentServer.start();
+        // ButterKnife's click debouncing is one static flag, re-enabled by a task on the main
+        // looper; a test that ends right after a click leaves it off for the next one.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /**
+     * Waits until the screen shows its content, answering the first-run consent question "yes".
+     */
+    static <T extends Activity> T showContent(T activity) throws InterruptedException {
+        final View content = activity.findViewById(R.id.taostayajnays);
+        idleUntil(() -> shownDialog() != null || content.getVisibility() == View.VISIBLE);
+        if (shownDialog() != null) {
+            press(DialogAction.POSITIVE);
+        }
+        idleUntil(() -> content.getVisibility() == View.VISIBLE);
+        // The ads load on the next turn of the main looper.
+        idle(100);
+        return activity;
+    }
+
+    static <T extends Activity> T launch(Class<T> screen) throws Exception {
+        return showContent(start(screen));
+    }
 
     /**
      * Lets the main looper run in 50 ms steps of its clock (Picasso delivers through a delayed
@@ -24,9 +63,13 @@ final class Screens {
      */
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int step = 0; step < 400 && !condition.getAsBoolean(); step++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle(50);
             Thread.sleep(5);
         }
+    }
+
+    static void idle(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /**
@@ -39,5 +82,12 @@ final class Screens {
 
     static void press(DialogAction action) {
         shownDialog().getActionButton(action).performClick();
+    }
+
+    /**
+     * How many interstitials the ads stand-in has shown in this test.
+     */
+    static long interstitialsShown() {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith("Interstitial shown")).count();
     }
 }

@@ -6,22 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-
-import contentserver.ContentServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
-
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start in its host: serves the content stand-in, launches MainActivity, answers the
@@ -34,15 +25,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        ContentServer.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final View content = activity.findViewById(R.id.taostayajnays);
-        Screens.idleUntil(() -> Screens.shownDialog() != null || content.getVisibility() == View.VISIBLE);
-        if (Screens.shownDialog() != null) {
-            Screens.press(DialogAction.POSITIVE);
-        }
-        Screens.idleUntil(() -> content.getVisibility() == View.VISIBLE);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        MainActivity activity = Screens.launch(MainActivity.class);
         View screen = activity.getWindow().getDecorView();
         print(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
