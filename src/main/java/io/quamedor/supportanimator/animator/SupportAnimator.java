@@ -4,17 +4,15 @@ import android.view.animation.Interpolator;
 
 import io.quamedor.supportanimator.listener.SupportAnimatorListener;
 
-import java.lang.ref.WeakReference;
-
 /**
- * An animator behind one interface, whatever drives it; the listener it animates is held weakly.
+ * An animator behind one interface, whatever drives it.
  */
 public abstract class SupportAnimator {
 
-    WeakReference<SupportAnimatorListener> mTarget;
-
+    /**
+     * Takes the listener that the animation updates; the subclass's animator reaches it.
+     */
     public SupportAnimator(SupportAnimatorListener target) {
-        mTarget = new WeakReference<>(target);
     }
 
     public abstract Object get();
