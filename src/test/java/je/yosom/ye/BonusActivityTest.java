@@ -28,7 +28,7 @@ public class BonusActivityTest {
         activity.findViewById(R.id.dabepyatofye).performClick();
         Screens.idleUntil(() -> Screens.shownDialog() != null);
         assertTrue(new File(Environment.getExternalStorageDirectory(), WORLDS + "/LakeMap/db/world.txt").isFile());
-        assertEquals(activity.getString(R.string.successfully), Screens.shownDialog().getTitleView().getText().toString());
+        assertEquals(activity.getString(R.string.successfully), Screens.shownTitle());
         Screens.press(DialogAction.NEUTRAL);
         assertNull(Screens.shownDialog());
 

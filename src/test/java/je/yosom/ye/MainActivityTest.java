@@ -2,6 +2,7 @@ package je.yosom.ye;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -85,7 +85,7 @@ public class MainActivityTest {
         for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, GalleryActivity.class, BonusActivity.class, RewardActivity.class)) {
             Activity activity = Screens.launch(screen);
             activity.findViewById(R.id.tynetyolid).performClick();
-            Intent share = chosen(activity);
+            Intent share = Screens.chosen(activity);
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertEquals("text/plain", share.getType());
             assertEquals("Map Installer: " + STORE, share.getStringExtra(Intent.EXTRA_TEXT));
@@ -96,7 +96,7 @@ public class MainActivityTest {
     public void policyButtonOpensThePolicyLink() throws Exception {
         MainActivity activity = Screens.launch(MainActivity.class);
         activity.findViewById(R.id.nyarej).performClick();
-        Intent view = chosen(activity);
+        Intent view = Screens.chosen(activity);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://localhost:8765/policy.html", view.getDataString());
     }
@@ -108,18 +108,10 @@ public class MainActivityTest {
         assertThrows(IllegalStateException.class, binding::unbind);
     }
 
-    /**
-     * The intent inside the chooser that the screen started last.
-     */
-    static Intent chosen(Activity activity) {
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
     private static String npa(Activity activity) {
         AdRequest request = ReflectionHelpers.getField(activity, "adRequest");
-        return request.getNetworkExtrasBundle(AdMobAdapter.class) == null ? null : request.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa");
+        Bundle extras = request.getNetworkExtrasBundle(AdMobAdapter.class);
+        return extras == null ? null : extras.getString("npa");
     }
 
     /**

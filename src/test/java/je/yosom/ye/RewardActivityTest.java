@@ -22,19 +22,15 @@ public class RewardActivityTest {
         return new File(Environment.getExternalStorageDirectory(), BonusActivityTest.WORLDS + "/BonusMap/db/world.txt");
     }
 
-    private static String shownTitle() {
-        return Screens.shownDialog() == null ? null : Screens.shownDialog().getTitleView().getText().toString();
-    }
-
     @Test
     public void theVideosRewardInstallsTheBonusAndOffersToRate() throws Exception {
         RewardActivity activity = Screens.launch(RewardActivity.class);
         activity.findViewById(R.id.dabepyatofye).performClick();
         Screens.idleUntil(() -> Screens.shownDialog() != null);
         assertTrue(bonusWorld().isFile());
-        assertEquals(activity.getString(R.string.successfully), shownTitle());
+        assertEquals(activity.getString(R.string.successfully), Screens.shownTitle());
         Screens.press(DialogAction.POSITIVE);
-        assertEquals(activity.getString(R.string.buttonRate), shownTitle());
+        assertEquals(activity.getString(R.string.buttonRate), Screens.shownTitle());
     }
 
     @Test
@@ -68,14 +64,14 @@ public class RewardActivityTest {
         RewardActivity activity = Screens.launch(RewardActivity.class);
         activity.findViewById(R.id.yeeyen).performClick();
         Screens.press(DialogAction.POSITIVE);
-        Intent store = MainActivityTest.chosen(activity);
+        Intent store = Screens.chosen(activity);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=je.yosom.ye", store.getDataString());
 
         Screens.idle(0);
         activity.findViewById(R.id.yeeyen).performClick();
         Screens.press(DialogAction.NEUTRAL);
-        Intent email = MainActivityTest.chosen(activity);
+        Intent email = Screens.chosen(activity);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertTrue(email.getDataString().startsWith("mailto:support%40example.com?subject="));
     }

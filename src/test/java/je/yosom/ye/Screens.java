@@ -2,6 +2,7 @@ package je.yosom.ye;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -20,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -80,8 +82,21 @@ final class Screens {
         return dialog instanceof MaterialDialog && dialog.isShowing() ? (MaterialDialog) dialog : null;
     }
 
+    static String shownTitle() {
+        return shownDialog() == null ? null : shownDialog().getTitleView().getText().toString();
+    }
+
     static void press(DialogAction action) {
         shownDialog().getActionButton(action).performClick();
+    }
+
+    /**
+     * The intent inside the chooser that the screen started last.
+     */
+    static Intent chosen(Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     /**
