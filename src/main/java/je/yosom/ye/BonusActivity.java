@@ -66,8 +66,8 @@ public class BonusActivity extends AppCompatActivity {
             @Override
             public void onComplete(Settings s, Context context) {
                 settings = s;
-                // Consent and ads wait for the main image to load successfully, so the screen
-                // never appears with an empty image.
+                // Consent and ads wait for the main image to load or fail, so the screen
+                // appears even without it.
                 Picasso.with(getApplicationContext()).load(settings.getImages().getMain()).into(mainImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
@@ -94,11 +94,10 @@ public class BonusActivity extends AppCompatActivity {
                         });
                     }
 
-                    // On a failed image load nothing further runs: the loading view stays up and
-                    // no ad request is built.
+                    // A failed image load goes on as a loaded one: consent, ads and content.
                     @Override
                     public void onError() {
-
+                        onSuccess();
                     }
                 });
             }

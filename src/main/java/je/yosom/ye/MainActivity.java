@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Startup order: SDK init, layout, view binding, then settings. Content is shown only after
-     * the main image loads and consent is checked.
+     * the main image loads or fails to load and consent is checked.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onComplete(final Settings settings, Context context) {
                 MainActivity.this.settings = settings;
-                // The consent check and ad setup run only if the main image loads successfully.
+                // The consent check and ad setup run once the main image has loaded or failed to
+                // load.
                 Picasso.with(getApplicationContext())
                         .load(MainActivity.this.settings.getImages().getMain())
                         .into(mainImage, new com.squareup.picasso.Callback() {
@@ -88,11 +89,10 @@ public class MainActivity extends AppCompatActivity {
                                 });
                             }
 
-                            // Left empty, so a failed image load keeps the loading animation
-                            // visible and the content hidden.
+                            // A failed image load still checks consent and shows the content.
                             @Override
                             public void onError() {
-
+                                onSuccess();
                             }
                         });
             }

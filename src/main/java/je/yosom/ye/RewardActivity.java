@@ -71,8 +71,8 @@ public class RewardActivity extends AppCompatActivity implements RewardedVideoAd
             @Override
             public void onComplete(final Settings loadedSettings, Context context) {
                 settings = loadedSettings;
-                // Ads are only set up after the bonus image loads; if it fails, onError does
-                // nothing and the loading view keeps spinning.
+                // Ads are set up once the bonus image has loaded or failed to load, so a missing
+                // image never leaves the loading view spinning.
                 Picasso.with(getApplicationContext()).load(settings.getImages().getBonus()).into(bonusImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
@@ -103,7 +103,7 @@ public class RewardActivity extends AppCompatActivity implements RewardedVideoAd
 
                     @Override
                     public void onError() {
-
+                        onSuccess();
                     }
                 });
             }

@@ -30,14 +30,18 @@ public class LoadingViewTest {
      */
     private static class Frames implements SupportAnimatorListener {
         int updates;
+        int ends;
+        int cancels;
 
         public void onSupportAnimationStart() {
         }
 
         public void onSupportAnimationEnd() {
+            ends++;
         }
 
         public void onSupportAnimationCancel() {
+            cancels++;
         }
 
         public void onSupportAnimationUpdate() {
@@ -75,12 +79,32 @@ public class LoadingViewTest {
     }
 
     @Test
+    public void theLayerBridgeReportsACancelAsACancelForAListenerThatIsNoView() {
+        Frames frames = new Frames();
+        SupportAnimatorListener.FinishedIceCreamSandwich bridge = new SupportAnimatorListener.FinishedIceCreamSandwich(frames);
+        bridge.onAnimationStart(null);
+        bridge.onAnimationCancel(null);
+        assertEquals(1, frames.cancels);
+        assertEquals(0, frames.ends);
+    }
+
+    @Test
+    public void aNullListenerAddsNothingToTheAnimator() {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        LollipopSupportAnimator supportAnimator = new LollipopSupportAnimator(animator, new Frames());
+        supportAnimator.addListener(null);
+        supportAnimator.start();
+        assertTrue(supportAnimator.isRunning());
+    }
+
+    @Test
     public void callsAreSkippedOnceTheListenerOrAnimatorIsCollected() throws Exception {
         Frames frames = new Frames();
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         WeakReference<Object> listenerReference = new WeakReference<>(frames);
         WeakReference<Object> animatorReference = new WeakReference<>(animator);
         SupportAnimatorListener.FinishedLollipop runningHandler = new SupportAnimatorListener.FinishedLollipop(frames);
+        SupportAnimatorListener.FinishedGingerbread bridge = new SupportAnimatorListener.FinishedGingerbread(frames);
         LollipopSupportAnimator supportAnimator = new LollipopSupportAnimator(animator, frames);
         frames = null;
         animator = null;
@@ -95,6 +119,10 @@ public class LoadingViewTest {
         runningHandler.onAnimationEnd(null);
         runningHandler.onAnimationCancel(null);
         assertTrue(runningHandler.isRunning());
+        bridge.onAnimationStart(null);
+        bridge.onAnimationEnd(null);
+        bridge.onAnimationCancel(null);
+        assertTrue(bridge.isRunning());
         supportAnimator.setDuration(100);
         supportAnimator.start();
         supportAnimator.cancel();

@@ -41,6 +41,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aMainImageThatFailsToLoadStillShowsTheScreens() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, BonusActivity.class)) {
+            Activity activity = Screens.launchWithout("main.png", screen);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.taostayajnays).getVisibility());
+        }
+    }
+
+    @Test
     public void consentIsAskedOnceAndNoGivesNonPersonalizedRequests() throws Exception {
         MainActivity main = Screens.start(MainActivity.class);
         Screens.idleUntil(() -> Screens.shownDialog() != null);

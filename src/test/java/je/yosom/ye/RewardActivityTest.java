@@ -34,6 +34,12 @@ public class RewardActivityTest {
     }
 
     @Test
+    public void aBonusImageThatFailsToLoadStillShowsTheScreen() throws Exception {
+        RewardActivity activity = Screens.launchWithout("bonus.png", RewardActivity.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.taostayajnays).getVisibility());
+    }
+
+    @Test
     public void aTapBeforeTheVideoLoadsShowsItOnceLoaded() throws Exception {
         RewardActivity activity = Screens.start(RewardActivity.class);
         activity.findViewById(R.id.dabepyatofye).performClick();

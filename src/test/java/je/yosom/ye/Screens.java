@@ -7,16 +7,21 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.squareup.picasso.Picasso;
 
 import butterknife.internal.DebouncingOnClickListener;
 import contentserver.ContentServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -57,6 +62,22 @@ final class Screens {
 
     static <T extends Activity> T launch(Class<T> screen) throws Exception {
         return showContent(start(screen));
+    }
+
+    /**
+     * Launches the screen while the content server has not the named image, as when it can't be
+     * reached.
+     */
+    static <T extends Activity> T launchWithout(String image, Class<T> screen) throws Exception {
+        Path file = Paths.get("stubs", "content", image);
+        Path aside = file.resolveSibling(image + ".aside");
+        Files.move(file, aside);
+        try {
+            Picasso.with(RuntimeEnvironment.getApplication()).invalidate("http://localhost:" + ContentServer.PORT + "/" + image);
+            return launch(screen);
+        } finally {
+            Files.move(aside, file);
+        }
     }
 
     /**

@@ -65,7 +65,8 @@ public class LollipopSupportAnimator extends SupportAnimator {
     }
 
     /**
-     * Each call registers a new adapter, so calling this twice delivers every event twice.
+     * Each call registers a new adapter, so calling this twice delivers every event twice; a null
+     * listener registers nothing.
      */
     @Override
     public void addListener(final AnimatorListener listener) {
@@ -74,7 +75,6 @@ public class LollipopSupportAnimator extends SupportAnimator {
             return;
         }
         if (listener == null) {
-            animator.addListener(null);
             return;
         }
         animator.addListener(new Animator.AnimatorListener() {

@@ -24,7 +24,8 @@ public interface SupportAnimatorListener {
 
     /**
      * Bridges nineoldandroids animator events to a weakly held listener. The running flag is set
-     * on start and stays true after end or cancel.
+     * on start and stays true after end or cancel. Each callback is skipped once the listener has
+     * been collected.
      */
     class FinishedGingerbread implements com.nineoldandroids.animation.Animator.AnimatorListener, IRunningHandler {
         WeakReference<SupportAnimatorListener> mReference;
@@ -37,18 +38,21 @@ public interface SupportAnimatorListener {
 
         @Override
         public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
-            mReference.get().onSupportAnimationStart();
+            if (mReference.get() != null)
+                mReference.get().onSupportAnimationStart();
             isRunning = true;
         }
 
         @Override
         public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
-            mReference.get().onSupportAnimationEnd();
+            if (mReference.get() != null)
+                mReference.get().onSupportAnimationEnd();
         }
 
         @Override
         public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
-            mReference.get().onSupportAnimationCancel();
+            if (mReference.get() != null)
+                mReference.get().onSupportAnimationCancel();
         }
 
         @Override
@@ -64,7 +68,7 @@ public interface SupportAnimatorListener {
 
     /**
      * Puts the view on mFeaturedLayerType while animating and restores the layer type captured at
-     * construction afterwards.
+     * construction afterwards; a listener that is no View keeps no layer type.
      */
     @TargetApi(11)
     class FinishedIceCreamSandwich extends FinishedGingerbread {
@@ -84,19 +88,22 @@ public interface SupportAnimatorListener {
 
         @Override
         public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
-            ((View) mReference.get()).setLayerType(mLayerType, null);
-            super.onAnimationEnd(animation);
+            if (mReference.get() instanceof View)
+                ((View) mReference.get()).setLayerType(mLayerType, null);
+            super.onAnimationCancel(animation);
         }
 
         @Override
         public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
-            ((View) mReference.get()).setLayerType(mFeaturedLayerType, null);
+            if (mReference.get() instanceof View)
+                ((View) mReference.get()).setLayerType(mFeaturedLayerType, null);
             super.onAnimationStart(animation);
         }
 
         @Override
         public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
-            ((View) mReference.get()).setLayerType(mLayerType, null);
+            if (mReference.get() instanceof View)
+                ((View) mReference.get()).setLayerType(mLayerType, null);
             super.onAnimationEnd(animation);
         }
     }
