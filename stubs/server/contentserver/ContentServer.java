@@ -17,7 +17,7 @@ import java.nio.file.Paths;
 public final class ContentServer {
 
     public static final int PORT = 8765;
-    private static final Path ROOT = Paths.get("stubs", "content").toAbsolutePath();
+    public static final Path ROOT = Paths.get("stubs", "content").toAbsolutePath();
     private static HttpServer server;
 
     /**

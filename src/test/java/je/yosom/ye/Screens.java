@@ -21,7 +21,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -65,11 +64,11 @@ final class Screens {
     }
 
     /**
-     * Launches the screen while the content server has not the named image, as when it can't be
+     * Launches the screen while the content server lacks the named image, as when it can't be
      * reached.
      */
     static <T extends Activity> T launchWithout(String image, Class<T> screen) throws Exception {
-        Path file = Paths.get("stubs", "content", image);
+        Path file = ContentServer.ROOT.resolve(image);
         Path aside = file.resolveSibling(image + ".aside");
         Files.move(file, aside);
         try {
