@@ -19,7 +19,7 @@ import io.quamedor.fabloading.LoadingView;
 public class PolicyActivity_ViewBinding implements Unbinder {
     private PolicyActivity target;
 
-    private View view2131165324;
+    private View nextButton;
 
     @UiThread
     public PolicyActivity_ViewBinding(PolicyActivity target) {
@@ -41,7 +41,7 @@ public class PolicyActivity_ViewBinding implements Unbinder {
         target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.yaosye, "field 'qiladsiynovwo'", LinearLayout.class);
         target.loadingView = Utils.findRequiredViewAsType(source, R.id.dedicgonaw, "field 'teteyyuyihsib'", LoadingView.class);
         view = Utils.findRequiredView(source, R.id.meenwanob, "method 'onViewClicked'");
-        view2131165324 = view;
+        nextButton = view;
         // The debounced listener ignores repeated fast taps, so one button press cannot open
         // TermsActivity twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class PolicyActivity_ViewBinding implements Unbinder {
         target.loadingView = null;
 
         // Clearing the listener drops the link from the view back to the activity.
-        view2131165324.setOnClickListener(null);
-        view2131165324 = null;
+        nextButton.setOnClickListener(null);
+        nextButton = null;
     }
 }

@@ -19,9 +19,9 @@ import io.quamedor.fabloading.LoadingView;
 public class RewardActivity_ViewBinding implements Unbinder {
     private RewardActivity target;
 
-    private View view2131165406;
-    private View view2131165396;
-    private View view2131165252;
+    private View rateButton;
+    private View shareButton;
+    private View bonusButton;
 
     @UiThread
     public RewardActivity_ViewBinding(RewardActivity target) {
@@ -42,7 +42,7 @@ public class RewardActivity_ViewBinding implements Unbinder {
         target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.yaosye, "field 'qiladsiynovwo'", LinearLayout.class);
         target.loadingView = Utils.findRequiredViewAsType(source, R.id.dedicgonaw, "field 'teteyyuyihsib'", LoadingView.class);
         view = Utils.findRequiredView(source, R.id.yeeyen, "method 'onViewClicked'");
-        view2131165406 = view;
+        rateButton = view;
         // DebouncingOnClickListener drops clicks that arrive too close together, so one quick
         // double tap cannot start two ads or dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class RewardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tynetyolid, "method 'onViewClicked'");
-        view2131165396 = view;
+        shareButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class RewardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dabepyatofye, "method 'onViewClicked'");
-        view2131165252 = view;
+        bonusButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -85,11 +85,11 @@ public class RewardActivity_ViewBinding implements Unbinder {
         target.loadingView = null;
 
         // Listeners are removed so the views no longer hold a reference back to the activity.
-        view2131165406.setOnClickListener(null);
-        view2131165406 = null;
-        view2131165396.setOnClickListener(null);
-        view2131165396 = null;
-        view2131165252.setOnClickListener(null);
-        view2131165252 = null;
+        rateButton.setOnClickListener(null);
+        rateButton = null;
+        shareButton.setOnClickListener(null);
+        shareButton = null;
+        bonusButton.setOnClickListener(null);
+        bonusButton = null;
     }
 }

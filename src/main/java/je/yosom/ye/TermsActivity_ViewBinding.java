@@ -18,7 +18,7 @@ import io.quamedor.fabloading.LoadingView;
 public class TermsActivity_ViewBinding implements Unbinder {
     private TermsActivity target;
 
-    private View view2131165324;
+    private View nextButton;
 
     @UiThread
     public TermsActivity_ViewBinding(TermsActivity target) {
@@ -37,7 +37,7 @@ public class TermsActivity_ViewBinding implements Unbinder {
         target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.yaosye, "field 'qiladsiynovwo'", LinearLayout.class);
         target.loadingView = Utils.findRequiredViewAsType(source, R.id.dedicgonaw, "field 'teteyyuyihsib'", LoadingView.class);
         view = Utils.findRequiredView(source, R.id.meenwanob, "method 'onViewClicked'");
-        view2131165324 = view;
+        nextButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class TermsActivity_ViewBinding implements Unbinder {
         target.loadingView = null;
 
         // Removing the listener releases the captured activity reference.
-        view2131165324.setOnClickListener(null);
-        view2131165324 = null;
+        nextButton.setOnClickListener(null);
+        nextButton = null;
     }
 }
