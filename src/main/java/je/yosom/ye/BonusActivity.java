@@ -45,24 +45,24 @@ public class BonusActivity extends AppCompatActivity {
     LoadingView loadingView;
 
     private Settings settings;
-    private Helper adManager;
+    private Helper helper;
     private AdRequest adRequest;
     private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adManager = new Helper(this);
-        adManager.initialize();
+        helper = new Helper(this);
+        helper.initialize();
 
         setContentView(R.layout.doey);
         ButterKnife.bind(this);
-        adManager.prepare();
-        adManager.startLoadingAnimation(loadingView);
+        helper.prepare();
+        helper.startLoadingAnimation(loadingView);
 
         // The whole startup chain runs inside the settings callback because the image URL, consent
         // and ads all depend on settings.
-        adManager.loadSettings(new Helper.Callback() {
+        helper.loadSettings(new Helper.Callback() {
             @Override
             public void onComplete(Settings s, Context context) {
                 settings = s;
@@ -71,13 +71,13 @@ public class BonusActivity extends AppCompatActivity {
                 Picasso.with(getApplicationContext()).load(settings.getImages().getMain()).into(mainImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
-                        adManager.checkConsent(settings, new Helper.CallbackGDBR() {
+                        helper.checkConsent(settings, new Helper.CallbackGDBR() {
                             @Override
-                            public void onComplete(boolean ad) {
+                            public void onComplete(boolean consent) {
                                 // A false result adds npa=1 to request non-personalized ads;
                                 // adRequest is assigned in both branches because the dialog and
                                 // back handlers reuse it.
-                                if (ad) {
+                                if (consent) {
                                     adRequest = new AdRequest.Builder().build();
                                 } else {
                                     // Request non-personalized ads
@@ -86,7 +86,7 @@ public class BonusActivity extends AppCompatActivity {
                                     adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                                 }
                                 // The returned ad replaces the field.
-                                interstitialAd = adManager.createInterstitialAd(settings, adRequest, interstitialAd, adContainer);
+                                interstitialAd = helper.createInterstitialAd(settings, adRequest, interstitialAd, adContainer);
                                 // Showing content last keeps the install and share buttons hidden
                                 // until adRequest and interstitialAd are set.
                                 showContent();
@@ -147,7 +147,7 @@ public class BonusActivity extends AppCompatActivity {
                                 // The bonus screen is started before the interstitial is shown.
                                 Intent intent = new Intent(getApplicationContext(), RewardActivity.class);
                                 startActivity(intent);
-                                adManager.showInterstitialAd(adRequest, interstitialAd);
+                                helper.showInterstitialAd(adRequest, interstitialAd);
                             }
                         })
                         .setNeutralText(R.string.buttonCancel)
@@ -160,7 +160,7 @@ public class BonusActivity extends AppCompatActivity {
                         .build();
                 // Reads links from settings, which are present only after loading; the button is
                 // visible only once content is shown.
-                adManager.downloadBonus(settings.getLinks().getMap(), settings.getLinks().getUnzip(), dialog);
+                helper.downloadBonus(settings.getLinks().getMap(), settings.getLinks().getUnzip(), dialog);
                 break;
         }
     }
@@ -169,6 +169,6 @@ public class BonusActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The interstitial is requested after the default back handling has run.
-        adManager.showInterstitialAd(adRequest, interstitialAd);
+        helper.showInterstitialAd(adRequest, interstitialAd);
     }
 }

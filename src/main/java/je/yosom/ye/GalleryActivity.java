@@ -31,7 +31,7 @@ public class GalleryActivity extends AppCompatActivity {
     @BindView(R.id.yaosye) LinearLayout adContainer;
     @BindView(R.id.dedicgonaw) LoadingView loadingView;
 
-    private Helper adManager;
+    private Helper helper;
     private Settings settings;
     private AdRequest adRequest;
     private InterstitialAd interstitialAd;
@@ -39,30 +39,30 @@ public class GalleryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adManager = new Helper(this);
-        adManager.initialize();
+        helper = new Helper(this);
+        helper.initialize();
 
         setContentView(R.layout.tyoyyas);
         ButterKnife.bind(this);
-        adManager.prepare();
-        adManager.startLoadingAnimation(loadingView);
+        helper.prepare();
+        helper.startLoadingAnimation(loadingView);
 
         // Everything after this point waits on settings: the slider, consent and ads all read from
         // them, so none of it may move ahead of this callback.
-        adManager.loadSettings(new Helper.Callback() {
+        helper.loadSettings(new Helper.Callback() {
             @Override
             public void onComplete(Settings s, Context context) {
                 settings = s;
                 // Slides are added before consent is asked, so images start loading while the
                 // consent step runs.
                 populateSlider();
-                adManager.checkConsent(settings, new Helper.CallbackGDBR() {
+                helper.checkConsent(settings, new Helper.CallbackGDBR() {
                     @Override
-                    public void onComplete(boolean ad) {
-                        // When ad is false the request carries npa=1 for non-personalized ads;
+                    public void onComplete(boolean consent) {
+                        // When consent is false the request carries npa=1 for non-personalized ads;
                         // both branches must assign adRequest because the click and back handlers
                         // pass it on.
-                        if (ad) {
+                        if (consent) {
                             adRequest = new AdRequest.Builder().build();
                         } else {
                             // Request non-personalized ads
@@ -72,7 +72,7 @@ public class GalleryActivity extends AppCompatActivity {
                         }
                         // The returned ad replaces the field, and the current field value is
                         // passed in.
-                        interstitialAd = adManager.createInterstitialAd(settings, adRequest, interstitialAd, adContainer);
+                        interstitialAd = helper.createInterstitialAd(settings, adRequest, interstitialAd, adContainer);
                         // Content is revealed only after the ad request exists, so the buttons
                         // that reuse adRequest are not shown while it is still unset.
                         showContent();
@@ -123,7 +123,7 @@ public class GalleryActivity extends AppCompatActivity {
                 Intent intent = new Intent(this, PolicyActivity.class);
                 startActivity(intent);
                 // The policy screen is started before the interstitial is shown.
-                adManager.showInterstitialAd(adRequest, interstitialAd);
+                helper.showInterstitialAd(adRequest, interstitialAd);
                 break;
         }
     }
@@ -132,6 +132,6 @@ public class GalleryActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The interstitial is requested after the default back handling has run.
-        adManager.showInterstitialAd(adRequest, interstitialAd);
+        helper.showInterstitialAd(adRequest, interstitialAd);
     }
 }

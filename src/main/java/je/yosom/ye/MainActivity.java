@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity {
                             public void onSuccess() {
                                 helper.checkConsent(MainActivity.this.settings, new Helper.CallbackGDBR() {
                                     @Override
-                                    public void onComplete(boolean needShowAds) {
-                                        if (needShowAds) {
+                                    public void onComplete(boolean consent) {
+                                        if (consent) {
                                             adRequest = new AdRequest.Builder().build();
                                         } else {
                                             // Request non-personalized ads
