@@ -26,7 +26,7 @@ import io.quamedor.fabloading.LoadingView;
 public class PolicyActivity extends AppCompatActivity {
 
     @BindView(R.id.medehoy)
-    ImageView bonusImage;
+    ImageView mainImage;
     @BindView(R.id.roayyeb)
     TextView descriptionText;
     @BindView(R.id.taostayajnays)
@@ -84,7 +84,7 @@ public class PolicyActivity extends AppCompatActivity {
         descriptionText.setVisibility(View.VISIBLE);
         // ScrollingMovementMethod lets the long text scroll inside the TextView itself.
         descriptionText.setMovementMethod(new ScrollingMovementMethod());
-        bonusImage.setVisibility(View.VISIBLE);
+        mainImage.setVisibility(View.VISIBLE);
         contentContainer.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
         loadingView.pauseAnimation();

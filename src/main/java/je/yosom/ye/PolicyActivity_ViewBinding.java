@@ -35,7 +35,7 @@ public class PolicyActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws at bind time if the view is missing or of the wrong type, so layout
         // mismatches show up immediately.
-        target.bonusImage = Utils.findRequiredViewAsType(source, R.id.medehoy, "field 'wayimew'", ImageView.class);
+        target.mainImage = Utils.findRequiredViewAsType(source, R.id.medehoy, "field 'wayimew'", ImageView.class);
         target.descriptionText = Utils.findRequiredViewAsType(source, R.id.roayyeb, "field 'teoynob'", TextView.class);
         target.contentContainer = Utils.findRequiredViewAsType(source, R.id.taostayajnays, "field 'sesayatyo'", LinearLayout.class);
         target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.yaosye, "field 'qiladsiynovwo'", LinearLayout.class);
@@ -62,7 +62,7 @@ public class PolicyActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.bonusImage = null;
+        target.mainImage = null;
         target.descriptionText = null;
         target.contentContainer = null;
         target.bannerContainer = null;
