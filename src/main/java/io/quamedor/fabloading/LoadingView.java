@@ -37,7 +37,7 @@ public class LoadingView extends View implements SupportAnimatorListener {
 
     public void startAnimation() {
         SupportAnimatorListener.FinishedLollipop runningHandler = new SupportAnimatorListener.FinishedLollipop(this);
-        animator = ObjectAnimator.ofFloat((SupportAnimatorListener) this, new LollipopFloatProperty(runningHandler), 0f, 1f);
+        animator = ObjectAnimator.ofFloat(this, new LollipopFloatProperty(runningHandler), 0f, 1f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addListener(runningHandler);
         supportAnimator = new LollipopSupportAnimator(animator, this);

@@ -125,8 +125,8 @@ public class BonusActivity extends AppCompatActivity {
                 myIntent.setType("text/plain");
                 String shareBody = getResources().getString(R.string.app_name) + ": " + "https://play.google.com/store/apps/details?id=" + getPackageName();
                 String shareSub = "Subject Here";
-                myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSub);
-                myIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                myIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                myIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(myIntent, getResources().getString(R.string.buttonShare)));
                 break;
             case R.id.dabepyatofye:

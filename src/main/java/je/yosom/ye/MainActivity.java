@@ -105,8 +105,8 @@ public class MainActivity extends AppCompatActivity {
     private void showContent() {
         // Analytics start only when the configured key is longer than one character. A null or
         // single-character value skips activation.
-        if (MainActivity.this.settings.getMetrika() != null && MainActivity.this.settings.getMetrika().length() > 1) {
-            YandexMetricaConfig.Builder configBuilder = YandexMetricaConfig.newConfigBuilder(MainActivity.this.settings.getMetrika());
+        if (settings.getMetrika() != null && settings.getMetrika().length() > 1) {
+            YandexMetricaConfig.Builder configBuilder = YandexMetricaConfig.newConfigBuilder(settings.getMetrika());
             YandexMetrica.activate(getApplicationContext(), configBuilder.build());
             YandexMetrica.enableActivityAutoTracking(getApplication());
         }
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tynetyolid:
-                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 String shareBody = getResources().getString(R.string.app_name) +
                         ": https://play.google.com/store/apps/details?id=" + getPackageName();

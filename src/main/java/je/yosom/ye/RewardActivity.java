@@ -185,7 +185,7 @@ public class RewardActivity extends AppCompatActivity implements RewardedVideoAd
             case R.id.tynetyolid:
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                String content = "" + getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName();
+                String content = getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName();
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                 intent.putExtra(Intent.EXTRA_TEXT, content);
                 startActivity(Intent.createChooser(intent, getResources().getString(R.string.buttonShare)));
@@ -231,7 +231,7 @@ public class RewardActivity extends AppCompatActivity implements RewardedVideoAd
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // Retries the load, and if the user was waiting, gives the bonus anyway after an
         // interstitial, so a failed load never blocks the download.
         rewardedVideoAd.loadAd(settings.getAd().getReward(), adRequest);
